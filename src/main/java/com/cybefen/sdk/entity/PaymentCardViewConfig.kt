@@ -1,0 +1,17 @@
+package com.cybefen.sdk.entity
+
+import v6.JsonName
+
+/**
+ * Each property maps to the PascalCase JSON key named in its annotation; all four are required.
+ */
+data class PaymentCardViewConfig(
+    @JsonName("SessionId")
+    var sessionId: String,
+    @JsonName("CountryCode")
+    var countryCode: String,
+    @JsonName("CardViewStyle")
+    var cardViewStyle: MFCardViewStyle,
+    @JsonName("ShowNFCReadCardIcon")
+    var showNFCReadCardIcon: Boolean
+)

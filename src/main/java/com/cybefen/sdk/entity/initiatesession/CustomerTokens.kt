@@ -1,0 +1,17 @@
+package com.cybefen.sdk.entity.initiatesession
+
+import v6.SerializedName
+
+/**
+ * One saved card entry, read from the "CustomerTokens" list.
+ */
+data class CustomerTokens(
+    @SerializedName("Token")
+    var token: String,
+
+    @SerializedName("CardNumber")
+    var cardNumber: String,
+
+    @SerializedName("CardBrand")
+    var cardBrand: String
+)

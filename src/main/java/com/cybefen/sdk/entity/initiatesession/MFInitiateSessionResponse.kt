@@ -1,0 +1,19 @@
+package com.cybefen.sdk.entity.initiatesession
+
+import java.util.ArrayList
+
+import v6.SerializedName
+
+/**
+ * Without a "CustomerTokens" key the list stays empty rather than null.
+ */
+data class MFInitiateSessionResponse(
+    @SerializedName("SessionId")
+    val sessionId: String,
+
+    @SerializedName("CountryCode")
+    val countryCode: String,
+
+    @SerializedName("CustomerTokens")
+    val customerTokens: ArrayList<CustomerTokens> = arrayListOf()
+)

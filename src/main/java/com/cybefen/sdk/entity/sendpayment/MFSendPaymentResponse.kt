@@ -1,0 +1,30 @@
+package com.cybefen.sdk.entity.sendpayment
+
+import v6.Expose
+import v6.SerializedName
+
+/**
+ * Data of a send payment response.
+ *
+ * @property invoiceId Int? the invoice id
+ * @property invoiceURL String? the invoice URL
+ * @property customerReference String?
+ * @property userDefinedField String?
+ */
+data class MFSendPaymentResponse(
+    @Expose
+    @SerializedName("InvoiceId")
+    var invoiceId: Int? = null,
+
+    @Expose
+    @SerializedName("InvoiceURL")
+    var invoiceURL: String? = null,
+
+    @Expose
+    @SerializedName("CustomerReference")
+    var customerReference: String? = null,
+
+    @Expose
+    @SerializedName("UserDefinedField")
+    var userDefinedField: String? = null
+)

@@ -1,0 +1,17 @@
+package com.cybefen.sdk.entity.updatesession
+
+import v6.SerializedName
+
+/**
+ * Request body for updating a session; SecurityCode may be null when omitted.
+ */
+internal data class MFUpdateSessionRequest(
+    @SerializedName("SessionId")
+    var sessionId: String,
+    @SerializedName("Token")
+    var token: String,
+    @SerializedName("TokenType")
+    val tokenType: String,
+    @SerializedName("SecurityCode")
+    val securityCode: String? = null
+)

@@ -1,0 +1,9 @@
+package cybefen.flutter;
+
+/**
+ * Exposes the card view's web view id to this package.
+ */
+public final class MFResourceIds {
+
+    public final static int webViewId = R.id.mfWebView;
+}
