@@ -5,5 +5,5 @@ package cybefen.flutter;
  */
 public final class MFResourceIds {
 
-    public final static int webViewId = R.id.mfWebView;
+    public final static int webViewId = com.cybefen.sdk.R.id.webView;
 }

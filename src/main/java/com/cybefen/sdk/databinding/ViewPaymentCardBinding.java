@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cybefen.sdk.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_payment_card layout; the root doubles as llEmbeddedPaymentLayout.
@@ -71,13 +71,13 @@ public final class ViewPaymentCardBinding {
     int id;
     missingId: {
       id = R.id.icNFCFlag;
-      AppCompatImageView icNFCFlag = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView icNFCFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icNFCFlag == null) {
         break missingId;
       }
 
       id = R.id.icNFCScanningProgress;
-      ProgressBar icNFCScanningProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar icNFCScanningProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (icNFCScanningProgress == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ViewPaymentCardBinding {
 
       id = R.id.viewNFCTransparentBack;
       // Kept as a plain View, so any view type with this ID is accepted.
-      View viewNFCTransparentBack = a_2.a(rootView, id);
+      View viewNFCTransparentBack = ViewBindings.findChildViewById(rootView, id);
       if (viewNFCTransparentBack == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.cybefen.sdk.entity
 
 import android.graphics.Color
 import com.cybefen.sdk.enums.MFFontFamily
-import v6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Styling for the card entry fields. Every property has a default, so callers set only what they

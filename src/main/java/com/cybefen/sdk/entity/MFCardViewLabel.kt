@@ -3,7 +3,7 @@ package com.cybefen.sdk.entity
 import android.graphics.Color
 import com.cybefen.sdk.enums.MFFontFamily
 import com.cybefen.sdk.enums.MFFontWeight
-import v6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Styling for the text labels of the card fields. Display defaults to false, so no other property

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity
 
-import v6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Hint text shown in each empty card field. Defaults are fixed English strings.

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity
 
-import v6.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Style for the card view, serialized under the JsonKey names. tokenHeight defaults to cardHeight

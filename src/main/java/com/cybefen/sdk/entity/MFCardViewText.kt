@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity
 
-import v6.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Placeholder strings for the four card input fields, keyed by their JsonKey names.

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity
 
-import v6.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Submit result; both fields are non-null, with card brand and session id.

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity
 
-import v6.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each property maps to the PascalCase JSON key named in its annotation; all four are required.

@@ -2,8 +2,8 @@ package com.cybefen.sdk.entity.base;
 
 import java.util.List;
 
-import v6.a_2;
-import v6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common fields of a response; every field is boxed, so any of them may be null when absent from
@@ -11,20 +11,20 @@ import v6.c_2;
  */
 public class BaseResponseModel {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
-    @a_2
-    @c_2("IsSuccess")
+    @Expose
+    @SerializedName("IsSuccess")
     private Boolean isSuccess;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
     /**
      * Stays null, not empty, when the response carries no validation errors.
      */
-    @a_2
-    @c_2("ValidationErrors")
+    @Expose
+    @SerializedName("ValidationErrors")
     private List<ValidationErrors> validationErrors = null;
 
     public Integer getId() {

@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.executepayment;
 
-import v6.a_2;
-import v6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address parts sent with a payment request; each field maps to the capitalised JSON key on its
@@ -9,20 +9,20 @@ import v6.c_2;
  */
 public class CustomerAddress {
 
-    @a_2
-    @c_2("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
-    @a_2
-    @c_2("AddressInstructions")
+    @Expose
+    @SerializedName("AddressInstructions")
     private String addressInstructions;
-    @a_2
-    @c_2("Block")
+    @Expose
+    @SerializedName("Block")
     private String block;
-    @a_2
-    @c_2("HouseBuildingNo")
+    @Expose
+    @SerializedName("HouseBuildingNo")
     private String houseBuildingNo;
-    @a_2
-    @c_2("Street")
+    @Expose
+    @SerializedName("Street")
     private String street;
 
     public String getAddress() {

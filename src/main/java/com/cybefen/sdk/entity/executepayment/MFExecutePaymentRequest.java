@@ -4,8 +4,8 @@ import com.cybefen.sdk.utils.Const;
 
 import java.util.List;
 
-import v6.a_2;
-import v6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for executing a payment; each annotation gives the JSON key, so renaming a field
@@ -13,79 +13,79 @@ import v6.c_2;
  */
 public class MFExecutePaymentRequest {
 
-    @a_2
-    @c_2("PaymentMethodId")
+    @Expose
+    @SerializedName("PaymentMethodId")
     private Integer paymentMethodId;
-    @a_2
-    @c_2("CustomerName")
+    @Expose
+    @SerializedName("CustomerName")
     private String customerName;
-    @a_2
-    @c_2("DisplayCurrencyIso")
+    @Expose
+    @SerializedName("DisplayCurrencyIso")
     private String displayCurrencyIso;
-    @a_2
-    @c_2("MobileCountryCode")
+    @Expose
+    @SerializedName("MobileCountryCode")
     private String mobileCountryCode;
-    @a_2
-    @c_2("CustomerMobile")
+    @Expose
+    @SerializedName("CustomerMobile")
     private String customerMobile;
-    @a_2
-    @c_2("CustomerEmail")
+    @Expose
+    @SerializedName("CustomerEmail")
     private String customerEmail;
-    @a_2
-    @c_2("Language")
+    @Expose
+    @SerializedName("Language")
     private String language;
     /**
      * Both URLs are final and read from Const in every constructor, so callers cannot set them;
      * any change must go through Const.
      */
-    @a_2
-    @c_2("CallBackUrl")
+    @Expose
+    @SerializedName("CallBackUrl")
     private final String callBackUrl;
-    @a_2
-    @c_2("ErrorUrl")
+    @Expose
+    @SerializedName("ErrorUrl")
     private final String errorUrl;
-    @a_2
-    @c_2("InvoiceValue")
+    @Expose
+    @SerializedName("InvoiceValue")
     private Double invoiceValue;
-    @a_2
-    @c_2("CustomerReference")
+    @Expose
+    @SerializedName("CustomerReference")
     private String customerReference;
-    @a_2
-    @c_2("CustomerCivilId")
+    @Expose
+    @SerializedName("CustomerCivilId")
     private String customerCivilId;
-    @a_2
-    @c_2("UserDefinedField")
+    @Expose
+    @SerializedName("UserDefinedField")
     private String userDefinedField;
-    @a_2
-    @c_2("CustomerAddress")
+    @Expose
+    @SerializedName("CustomerAddress")
     private CustomerAddress customerAddress;
-    @a_2
-    @c_2("ExpiryDate")
+    @Expose
+    @SerializedName("ExpiryDate")
     private String expiryDate;
-    @a_2
-    @c_2("SourceInfo")
+    @Expose
+    @SerializedName("SourceInfo")
     private String sourceInfo;
     /**
      * Lists default to null rather than empty, so an unset list stays null instead of becoming an
      * empty array.
      */
-    @a_2
-    @c_2("InvoiceItems")
+    @Expose
+    @SerializedName("InvoiceItems")
     private List<InvoiceItem> invoiceItems = null;
-    @a_2
-    @c_2("Suppliers")
+    @Expose
+    @SerializedName("Suppliers")
     private List<Supplier> suppliers = null;
-    @a_2
-    @c_2("RecurringModel")
+    @Expose
+    @SerializedName("RecurringModel")
     private RecurringModel recurringModel;
-    @a_2
-    @c_2("ProcessingDetails")
+    @Expose
+    @SerializedName("ProcessingDetails")
     private ProcessingDetails processingDetails;
     /**
      * No constructor takes a session ID; it is only set through its setter.
      */
-    @a_2
-    @c_2("SessionId")
+    @Expose
+    @SerializedName("SessionId")
     private String sessionId;
 
     /**
@@ -93,15 +93,22 @@ public class MFExecutePaymentRequest {
      * instead.
      */
     @Deprecated
-    @a_2
-    @c_2("SupplierCode")
+    @Expose
+    @SerializedName("SupplierCode")
     private Integer supplierCode;
 
     @Deprecated
-    @a_2
-    @c_2("SupplierValue")
+    @Expose
+    @SerializedName("SupplierValue")
     private Double supplierValue;
 
+
+    /**
+     * Used by Gson when it reads a request, so a request decoded from JSON carries Const's URLs too.
+     */
+    private MFExecutePaymentRequest() {
+        this((Double) null);
+    }
 
     /**
      * Sets the amount only, leaving the payment method null for callers that pick it elsewhere.

@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.executepayment
 
-import v6.JsonName
-import v6.JsonOptional
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.Expose as JsonOptional
 
 /**
  * Every field is optional and defaults to null, so a partial Data object still deserializes.

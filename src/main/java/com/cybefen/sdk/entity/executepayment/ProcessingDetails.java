@@ -1,15 +1,15 @@
 package com.cybefen.sdk.entity.executepayment;
 
-import v6.a_2;
-import v6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the single AutoCapture flag; as a primitive it is false unless set.
  */
 public class ProcessingDetails {
 
-    @a_2
-    @c_2("AutoCapture")
+    @Expose
+    @SerializedName("AutoCapture")
     private boolean autoCapture;
 
     public boolean isAutoCapture() {

@@ -1,8 +1,8 @@
 package com.cybefen.sdk.entity.executepayment
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import v6.JsonName
-import v6.JsonOptional
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.Expose as JsonOptional
 
 /**
  * response is null whenever the Data key is absent from the payload.

@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.executepayment;
 
-import v6.a_2;
-import v6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One supplier's part of an invoice; proposed and invoice shares are kept as separate values, and
@@ -9,14 +9,14 @@ import v6.c_2;
  */
 public class Supplier {
 
-    @a_2
-    @c_2("SupplierCode")
+    @Expose
+    @SerializedName("SupplierCode")
     private Integer supplierCode;
-    @a_2
-    @c_2("ProposedShare")
+    @Expose
+    @SerializedName("ProposedShare")
     private Double proposedShare;
-    @a_2
-    @c_2("InvoiceShare")
+    @Expose
+    @SerializedName("InvoiceShare")
     private Double invoiceShare;
 
     public Supplier(Integer supplierCode, Double proposedShare, Double invoiceShare) {

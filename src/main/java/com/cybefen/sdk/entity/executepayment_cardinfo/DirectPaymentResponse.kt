@@ -1,7 +1,8 @@
 package com.cybefen.sdk.entity.executepayment_cardinfo
 
-import v6.a_2
-import v6.c_2
+import com.cybefen.sdk.entity.executepayment_cardinfo.MFCardInfo.CardInfo
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Response payload for a direct card payment; each field maps to the named JSON key, and

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity.initiatesession
 
-import v6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One saved card entry, read from the "CustomerTokens" list.

@@ -1,11 +1,11 @@
 package com.cybefen.sdk.entity.initiatesession
 
-import v6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be omitted.
  */
-internal data class MFInitiateSessionRequest(
+data class MFInitiateSessionRequest(
 
     @SerializedName("CustomerIdentifier")
     val customerIdentifier: String? = null,

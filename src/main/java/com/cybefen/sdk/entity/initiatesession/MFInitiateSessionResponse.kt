@@ -2,7 +2,7 @@ package com.cybefen.sdk.entity.initiatesession
 
 import java.util.ArrayList
 
-import v6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without a "CustomerTokens" key the list stays empty rather than null.

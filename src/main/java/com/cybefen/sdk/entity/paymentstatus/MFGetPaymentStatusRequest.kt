@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity.paymentstatus
 
-internal class MFGetPaymentStatusRequest() {
+class MFGetPaymentStatusRequest() {
 
     var Key: String = ""
     var KeyType: String = ""

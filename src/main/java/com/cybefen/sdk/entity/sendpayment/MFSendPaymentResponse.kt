@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.sendpayment
 
-import v6.Expose
-import v6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data of a send payment response.

@@ -1,8 +1,8 @@
 package com.cybefen.sdk.entity.sendpayment
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import v6.Expose
-import v6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "Data" member of the reply; status fields come from BaseResponseModel.

@@ -1,11 +1,11 @@
 package com.cybefen.sdk.entity.updatesession
 
-import v6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for updating a session; SecurityCode may be null when omitted.
  */
-internal data class MFUpdateSessionRequest(
+data class MFUpdateSessionRequest(
     @SerializedName("SessionId")
     var sessionId: String,
     @SerializedName("Token")

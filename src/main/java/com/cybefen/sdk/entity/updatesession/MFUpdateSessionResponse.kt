@@ -1,11 +1,11 @@
 package com.cybefen.sdk.entity.updatesession
 
-import v6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to a session update, giving the session id and country code.
  */
-internal data class MFUpdateSessionResponse(
+data class MFUpdateSessionResponse(
     @SerializedName("SessionId")
     var sessionId: String,
     @SerializedName("CountryCode")

@@ -164,7 +164,7 @@ class HtmlPage(val context: Context) {
                     onCardBinChanged(bin);
                   };
                   
-                  if (${config.cardViewStyle.tokenHeight != config.cardViewStyle.cardHeight}) {
+                  if (${config.cardViewStyle.tokenHeight != config.cardViewStyle.cardHeight.toFloat()}) {
                   	var targetDiv = document.getElementById('card-element');
                   	var observer = new MutationObserver(function (mutations) {
                   		var divSize = targetDiv.getBoundingClientRect();
@@ -191,12 +191,9 @@ class HtmlPage(val context: Context) {
 
     // Drops the alpha byte of the ARGB hex value to get a CSS "#RRGGBB" color
     private fun getColor(color: Int): String {
-        var hexColorCodes = Integer.toHexString(color)
-        // toHexString gives no leading zeros, so this assumes an opaque color with exactly 8 hex
-        // digits. For 0xFF336699 it yields "ff336699", and dropping two characters gives
-        // "#336699". A color with a small alpha such as 0x0A112233 gives only 7 digits and loses a
-        // color digit.
-        hexColorCodes = "#" + hexColorCodes.substring(2)
+        // Masking drops alpha and padStart keeps leading zeros, so 0xFF336699 gives "#336699" and
+        // 0x0A112233 gives "#112233".
+        val hexColorCodes = "#" + Integer.toHexString(color and 0xFFFFFF).padStart(6, '0')
         return hexColorCodes
     }
 }

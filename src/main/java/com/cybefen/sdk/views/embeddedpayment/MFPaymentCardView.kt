@@ -19,7 +19,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 
-import com.cybefen.sdk.R
 import com.cybefen.sdk.databinding.ViewPaymentCardBinding
 import com.cybefen.sdk.entity.MFCardViewStyle
 import com.cybefen.sdk.entity.MFError
@@ -49,11 +48,7 @@ class MFPaymentCardView @JvmOverloads constructor(
     var showNFCReadCardIcon = false
 
     init {
-        // The layout is inflated twice into this view: once through the binding and again here, so
-        // it holds two copies and binding refers to the first.
         binding = ViewPaymentCardBinding.inflate(LayoutInflater.from(context), this, true)
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.view_payment_card, this, true)
     }
 
     private fun animateNFCFlag() {
@@ -121,14 +116,11 @@ class MFPaymentCardView @JvmOverloads constructor(
         }
         binding.webView.isLongClickable = false
 
-        // gd is only set here, so a touch reaching onTouchEvent before load would hit an
-        // uninitialised lateinit.
-        gd = GestureDetector(context, this)
         binding.webView.setOnTouchListener(this)
 
         webAppInterface = JavascriptInterface(context)
-        webAppInterface!!.setOnCardBinChanged(onCardBinChanged)
-        webAppInterface!!.setOnCardHeightChanged(onCardHeightChanged)
+        webAppInterface!!.onCardBinChanged = onCardBinChanged
+        webAppInterface!!.onCardHeightChanged = onCardHeightChanged
 
 
         // The page reaches webAppInterface as window.Android; the page script depends on that
@@ -175,7 +167,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         val config = PaymentCardViewConfig(
             sessionId = mMFInitiateSessionResponse.sessionId,
             countryCode = mMFInitiateSessionResponse.countryCode,
-            mfCardViewStyle = cardStyle,
+            cardViewStyle = cardStyle,
             showNFCReadCardIcon = showNFCReadCardIcon
         )
         val html = HtmlPage(context).generateHTML(config)
@@ -262,9 +254,9 @@ class MFPaymentCardView @JvmOverloads constructor(
         if (!isNumericField(cardNumber) || !isNumericField(mm) || !isNumericField(yy)) {
             return
         }
-        // Only all-digit values reach this URL; they are spliced unquoted into the script, so a
-        // number with a leading zero would arrive in the page as a JS number, not as text.
-        binding.webView.loadUrl("javascript:fill($cardNumber, $mm, $yy)")
+        // Only all-digit values reach this URL; they are quoted, so the page gets them as text and
+        // a leading zero or a long number stays as read.
+        binding.webView.loadUrl("javascript:fill('$cardNumber', '$mm', '$yy')")
     }
 
     private fun isNumericField(value: String?): Boolean {
@@ -285,7 +277,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         Toast.makeText(context, "Can't detect your card", Toast.LENGTH_SHORT).show()
     }
 
-    private lateinit var gd: GestureDetector
+    private val gd = GestureDetector(context, this)
     private var doubleTab = false
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -383,11 +375,11 @@ class MFPaymentCardView @JvmOverloads constructor(
         } else {
             // If load has not run yet, webAppInterface is null and every call here is skipped, so
             // neither the script nor the callback runs.
-            webAppInterface?.setActivity(activity)
-            webAppInterface?.setRequest(request)
-            webAppInterface?.setOnInvoiceCreated(onInvoiceCreated)
-            webAppInterface?.setApiLang(apiLang)
-            webAppInterface?.setCallBack(callBack)
+            webAppInterface?.activity = activity
+            webAppInterface?.request = request
+            webAppInterface?.onInvoiceCreated = onInvoiceCreated
+            webAppInterface?.apiLang = apiLang
+            webAppInterface?.callBack = callBack
 
             // With no submitted card response yet, cached session data is cleared and the page is
             // asked to submit; otherwise the stored session id goes straight to payment without
@@ -415,7 +407,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         // Old session data is cleared first so the validation result reflects the current form
         // input.
         webAppInterface?.deleteSessionData()
-        webAppInterface?.setOnSessionValidated(onSessionValidated)
+        webAppInterface?.onSessionValidated = onSessionValidated
         binding.webView.post {
             binding.webView.loadUrl("javascript:validate()")
         }

@@ -1,0 +1,11 @@
+// Stand-in for Flutter's MessageCodec type: turns a channel's values into bytes and back.
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+public interface MessageCodec<T> {
+
+    ByteBuffer encodeMessage(T message);
+
+    T decodeMessage(ByteBuffer message);
+}
