@@ -43,6 +43,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
@@ -71,7 +72,9 @@ public final class ExampleHost {
         // A new app process: no countries loaded yet.
         ConfigManager.INSTANCE.setCountries(Collections.emptyMap());
         ShadowNfcAdapter.setNfcHardwareExists(true);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        activity = controller.setup().get();
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true);
 

@@ -107,7 +107,7 @@ public class PaymentExample {
         print("10 cancelRecurringPayment", List.of(in), host.call("cancelRecurringPayment", in));
 
         String style = "{\"Direction\":\"rtl\",\"CardHeight\":200,\"Input\":{\"Color\":-16777216,\"FontSize\":15,"
-                + "\"BorderColor\":168960563}}";
+                + "\"BorderColor\":168895027}}";
         MFPaymentCardView cardView = host.createCardView(style);
         print("11 card view", "{cardViewStyle=" + style + "}", "cardStyle: direction=" + cardView.getCardStyle().getDirection()
                 + " cardHeight=" + cardView.getCardStyle().getCardHeight() + " tokenHeight=" + cardView.getCardStyle().getTokenHeight());
