@@ -43,9 +43,10 @@ public class PaymentCardViewFactory extends PlatformViewFactory {
     }
 
     class CardView implements PlatformView {
+        private final MFPaymentCardView paymentCardView;
 
         CardView(Context context, int id, Map<String, Object> creationParams) {
-            mPaymentCardView = new MFPaymentCardView(context);
+            mPaymentCardView = paymentCardView = new MFPaymentCardView(context);
             // Both the web view and its parent are stretched to fill the platform view (-1 means
             // MATCH_PARENT).
             WebView webView = mPaymentCardView.findViewById(MFResourceIds.webViewId);
@@ -72,7 +73,7 @@ public class PaymentCardViewFactory extends PlatformViewFactory {
         @NonNull
         @Override
         public View getView() {
-            return mPaymentCardView;
+            return paymentCardView;
         }
 
         @Override

@@ -2,9 +2,11 @@ package cybefen.flutter;
 
 import static host.ExampleHost.typed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.graphics.Color;
 import android.nfc.NfcAdapter;
 import android.view.View;
@@ -18,6 +20,8 @@ import com.cybefen.sdk.views.embeddedpayment.MFPaymentCardView;
 
 import host.DartCodec;
 import host.ExampleHost;
+
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.List;
 import java.util.Map;
@@ -152,8 +156,10 @@ public class ChannelJobsTest {
     @Test
     public void cardViewTakesItsStyleIntoTheLoadedPage() {
         loadConfig();
-        assertEquals("ltr", host.createCardView(null).getCardStyle().getDirection());
+        PlatformView first = host.viewFactories.get(MFFlutterPlugin.CARD_VIEW_TYPE).create(host.activity, 1, null);
+        assertEquals("ltr", ((MFPaymentCardView) first.getView()).getCardStyle().getDirection());
         MFPaymentCardView cardView = host.createCardView("{\"Direction\":\"rtl\",\"Input\":{\"Color\":-16776961}}");
+        assertNotSame(cardView, first.getView());
         host.send("load", typed(139, "{\"SessionId\":\"s-1\",\"CountryCode\":\"KWT\"}"));
         String page = ExampleHost.pageHtml(cardView);
         assertTrue(page.contains("sessionId: \"s-1\""));
@@ -176,6 +182,9 @@ public class ChannelJobsTest {
         Map<?, ?> session = data(host.call("initiateSession", typed(138, "{}")));
         assertTrue(ExampleHost.pageHtml(cardView).contains((String) session.get("SessionId")));
         assertEquals(host.activity, shadowOf(NfcAdapter.getDefaultAdapter(host.activity)).getEnabledActivity());
+        // Foreground dispatch adds the tag to this intent, which it can only do to a mutable one.
+        PendingIntent dispatch = shadowOf(NfcAdapter.getDefaultAdapter(host.activity)).getIntent();
+        assertTrue((shadowOf(dispatch).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
 import android.nfc.tech.NfcF
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Base64
 import android.view.GestureDetector
@@ -197,12 +198,12 @@ class MFPaymentCardView @JvmOverloads constructor(
                 )
             )
             // FLAG_ACTIVITY_SINGLE_TOP sends tag intents to the running activity as a new intent
-            // instead of starting a second copy; FLAG_IMMUTABLE is required on newer Android
-            // versions.
+            // instead of starting a second copy; from Android 12 the intent must be FLAG_MUTABLE,
+            // so that the dispatch can add the tag extras to it.
             val pendingIntent = PendingIntent.getActivity(
                 activity, 0,
                 Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                PendingIntent.FLAG_IMMUTABLE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
             // The tech list only names NfcF, though the intent filter matches any discovered tag.
             val filter = arrayOf(
