@@ -2,40 +2,40 @@ package com.cybefen.sdk.entity
 
 import android.graphics.Color
 import com.cybefen.sdk.enums.MFFontFamily
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Styling for the card entry fields. Every property has a default, so callers set only what they
- * change; the c_2 strings are the keys each value is stored under. Colors are packed ARGB ints.
+ * change; the SerializedName strings are the JSON keys. Colors are packed ARGB ints.
  */
 data class MFCardViewInput(
-    @c_2("Color")
+    @SerializedName("Color")
     var color: Int = Color.BLACK,
 
-    @c_2("FontSize")
+    @SerializedName("FontSize")
     var fontSize: Float = 13F,
 
-    @c_2("FontFamily")
+    @SerializedName("FontFamily")
     var fontFamily: MFFontFamily = MFFontFamily.SansSerif,
 
-    @c_2("InputHeight")
+    @SerializedName("InputHeight")
     var inputHeight: Float = 32f,
 
-    @c_2("InputMargin")
+    @SerializedName("InputMargin")
     var inputMargin: Float = 0F,
 
-    @c_2("BorderColor")
+    @SerializedName("BorderColor")
     var borderColor: Int = Color.parseColor("#c7c7c7"),
 
-    @c_2("BorderWidth")
+    @SerializedName("BorderWidth")
     var borderWidth: Float = 1F,
 
-    @c_2("BorderRadius")
+    @SerializedName("BorderRadius")
     var borderRadius: Float = 8F,
 
-    @c_2("BoxShadow")
+    @SerializedName("BoxShadow")
     var boxShadow: MFBoxShadow = MFBoxShadow(),
 
-    @c_2("PlaceHolder")
+    @SerializedName("PlaceHolder")
     var placeHolder: MFCardViewPlaceHolder = MFCardViewPlaceHolder(),
 )

@@ -1,20 +1,20 @@
 package com.cybefen.sdk.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hint text shown in each empty card field. Defaults are fixed English strings.
  */
 data class MFCardViewPlaceHolder(
-    @c_2("HolderName")
+    @SerializedName("HolderName")
     var holderName: String = "Name On Card",
 
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     var cardNumber: String = "Number",
 
-    @c_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     var expiryDate: String = "MM / YY",
 
-    @c_2("SecurityCode")
+    @SerializedName("SecurityCode")
     var securityCode: String = "CVV",
 )

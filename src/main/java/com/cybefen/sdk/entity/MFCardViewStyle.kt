@@ -1,26 +1,26 @@
 package com.cybefen.sdk.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Style for the card view, serialized under the JsonKey names. tokenHeight defaults to cardHeight
+ * Style for the card view, serialized under the annotated keys. tokenHeight defaults to cardHeight
  * at construction, so 230 gives 230.0; later cardHeight changes don't follow.
  */
 data class MFCardViewStyle(
-	@JsonKey("HideCardIcons")
+	@SerializedName("HideCardIcons")
 	var hideCardIcons: Boolean = false,
-	@JsonKey("Direction")
+	@SerializedName("Direction")
 	var direction: String = "ltr",
-	@JsonKey("CardHeight")
+	@SerializedName("CardHeight")
 	var cardHeight: Int = 230,
-	@JsonKey("TokenHeight")
+	@SerializedName("TokenHeight")
 	var tokenHeight: Float = cardHeight.toFloat(),
-	@JsonKey("Input")
+	@SerializedName("Input")
 	var input: MFCardViewInput = MFCardViewInput(),
-	@JsonKey("Text")
+	@SerializedName("Text")
 	var text: MFSavedCardText = MFSavedCardText(),
-	@JsonKey("Label")
+	@SerializedName("Label")
 	var label: MFCardViewLabel = MFCardViewLabel(),
-	@JsonKey("Error")
+	@SerializedName("Error")
 	var error: MFCardViewError = MFCardViewError()
 )

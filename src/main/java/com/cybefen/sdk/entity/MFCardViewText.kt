@@ -1,17 +1,17 @@
 package com.cybefen.sdk.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Placeholder strings for the four card input fields, keyed by their JsonKey names.
+ * Placeholder strings for the four card input fields, keyed by their annotated JSON names.
  */
 data class MFCardViewText(
-	@JsonKey("HolderName")
+	@SerializedName("HolderName")
 	var holderName: String = "Card Holder Name",
-	@JsonKey("CardNumber")
+	@SerializedName("CardNumber")
 	var cardNumber: String = "Card Number",
-	@JsonKey("ExpiryDate")
+	@SerializedName("ExpiryDate")
 	var expiryDate: String = "Expiry Date",
-	@JsonKey("SecurityCode")
+	@SerializedName("SecurityCode")
 	var securityCode: String = "Security Code"
 )

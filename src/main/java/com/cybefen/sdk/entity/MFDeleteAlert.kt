@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity
 
 /**
- * Default English texts for the card-removal confirmation dialog; no JsonKey names.
+ * Default English texts for the card-removal confirmation dialog; no SerializedName annotations.
  */
 data class MFDeleteAlert(
 	var title: String = "Delete Card",

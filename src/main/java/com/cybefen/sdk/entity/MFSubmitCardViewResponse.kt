@@ -1,13 +1,13 @@
 package com.cybefen.sdk.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Submit result; both fields are non-null, with card brand and session id.
  */
 data class MFSubmitCardViewResponse(
-	@JsonKey("CardBrand")
+	@SerializedName("CardBrand")
 	val cardBrand: String,
-	@JsonKey("SessionId")
+	@SerializedName("SessionId")
 	val sessionId: String
 )

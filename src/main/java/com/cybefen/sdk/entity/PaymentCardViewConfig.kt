@@ -1,17 +1,17 @@
 package com.cybefen.sdk.entity
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the PascalCase JSON key named in its annotation; all four are required.
  */
 data class PaymentCardViewConfig(
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     var sessionId: String,
-    @JsonName("CountryCode")
+    @SerializedName("CountryCode")
     var countryCode: String,
-    @JsonName("CardViewStyle")
+    @SerializedName("CardViewStyle")
     var cardViewStyle: MFCardViewStyle,
-    @JsonName("ShowNFCReadCardIcon")
+    @SerializedName("ShowNFCReadCardIcon")
     var showNFCReadCardIcon: Boolean
 )

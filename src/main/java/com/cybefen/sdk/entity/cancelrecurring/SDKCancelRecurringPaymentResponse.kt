@@ -1,11 +1,11 @@
 package com.cybefen.sdk.entity.cancelrecurring
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.Expose as JsonOptional
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Data is optional, so response is null when the payload omits it.
  */
-data class SDKCancelRecurringPaymentResponse(@JsonOptional @JsonName("Data") var response: Boolean?) :
+data class SDKCancelRecurringPaymentResponse(@Expose @SerializedName("Data") var response: Boolean?) :
     BaseResponseModel()

@@ -1,14 +1,14 @@
 package com.cybefen.sdk.entity.canceltoken
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.Expose as JsonOptional
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Data is optional; a missing payload leaves response null rather than failing.
  */
 data class SDKCancelTokenResponse(
-    @JsonOptional
-    @JsonName("Data")
+    @Expose
+    @SerializedName("Data")
     var response: Boolean?
 ) : BaseResponseModel()

@@ -1,29 +1,29 @@
 package com.cybefen.sdk.entity.executepayment
 
-import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.Expose as JsonOptional
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Every field is optional and defaults to null, so a partial Data object still deserializes.
  */
 class MFExecutePaymentResponse(
-    @JsonOptional
-    @JsonName("InvoiceId")
+    @Expose
+    @SerializedName("InvoiceId")
     var invoiceId: Int? = null,
-    @JsonOptional
-    @JsonName("IsDirectPayment")
+    @Expose
+    @SerializedName("IsDirectPayment")
     var isDirectPayment: Boolean? = null,
-    @JsonOptional
-    @JsonName("PaymentURL")
+    @Expose
+    @SerializedName("PaymentURL")
     var paymentURL: String? = null,
-    @JsonOptional
-    @JsonName("CustomerReference")
+    @Expose
+    @SerializedName("CustomerReference")
     var customerReference: String? = null,
 
-    @JsonOptional
-    @JsonName("UserDefinedField")
+    @Expose
+    @SerializedName("UserDefinedField")
     var userDefinedField: String? = null,
-    @JsonOptional
-    @JsonName("RecurringId")
+    @Expose
+    @SerializedName("RecurringId")
     var recurringId: String? = null,
 )

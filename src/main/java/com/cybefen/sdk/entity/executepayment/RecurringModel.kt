@@ -1,20 +1,20 @@
 package com.cybefen.sdk.entity.executepayment
 
 import com.cybefen.sdk.enums.MFRecurringType
-import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.Expose as JsonOptional
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 class RecurringModel {
-    @JsonOptional
-    @JsonName("Iteration")
+    @Expose
+    @SerializedName("Iteration")
     var iteration: Int? = null
 
-    @JsonOptional
-    @JsonName("RecurringType")
+    @Expose
+    @SerializedName("RecurringType")
     var recurringType: String? = null
 
-    @JsonOptional
-    @JsonName("IntervalDays")
+    @Expose
+    @SerializedName("IntervalDays")
     var intervalDays: Int? = null
 
     /**

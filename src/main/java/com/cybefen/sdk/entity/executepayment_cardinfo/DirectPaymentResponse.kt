@@ -1,33 +1,33 @@
 package com.cybefen.sdk.entity.executepayment_cardinfo
 
 import com.cybefen.sdk.entity.executepayment_cardinfo.MFCardInfo.CardInfo
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response payload for a direct card payment; each field maps to the named JSON key, and
  * errorMessage starts empty rather than null.
  */
 data class DirectPaymentResponse(
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     var status: String? = null,
-    @a_2
-    @c_2("ErrorMessage")
+    @Expose
+    @SerializedName("ErrorMessage")
     var errorMessage: String? = "",
-    @a_2
-    @c_2("PaymentId")
+    @Expose
+    @SerializedName("PaymentId")
     var paymentId: String? = null,
-    @a_2
-    @c_2("Token")
+    @Expose
+    @SerializedName("Token")
     var token: String? = null,
-    @a_2
-    @c_2("RecurringId")
+    @Expose
+    @SerializedName("RecurringId")
     var recurringId: String? = null,
-    @a_2
-    @c_2("CardInfo")
+    @Expose
+    @SerializedName("CardInfo")
     var cardInfo: CardInfo? = null,
-    @a_2
-    @c_2("PaymentURL")
+    @Expose
+    @SerializedName("PaymentURL")
     var paymentURL: String? = null
 )
