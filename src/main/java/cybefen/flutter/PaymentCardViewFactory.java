@@ -47,26 +47,26 @@ public class PaymentCardViewFactory extends PlatformViewFactory {
 
         CardView(Context context, int id, Map<String, Object> creationParams) {
             mPaymentCardView = paymentCardView = new MFPaymentCardView(context);
-            // Both the web view and its parent are stretched to fill the platform view (-1 means
-            // MATCH_PARENT).
+            // Both the web view and its parent are stretched to fill the platform view.
             WebView webView = mPaymentCardView.findViewById(MFResourceIds.webViewId);
-            ((View) webView.getParent()).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            ((View) webView.getParent()).setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            webView.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
-            String str = null;
+            String cardViewStyleJson = null;
             if (creationParams != null)
-                str = (String) creationParams.get("cardViewStyle");
+                cardViewStyleJson = (String) creationParams.get("cardViewStyle");
 
 
             // A missing or empty style string falls back to a default MFCardViewStyle, so a style
             // is always set.
-            if (str != null && !str.isEmpty()) {
-                MFCardViewStyle cardViewStyle = JsonHelper.fromJson(str, MFCardViewStyle.class);
+            if (cardViewStyleJson != null && !cardViewStyleJson.isEmpty()) {
+                MFCardViewStyle cardViewStyle = JsonHelper.fromJson(cardViewStyleJson, MFCardViewStyle.class);
                 mPaymentCardView.setCardStyle(cardViewStyle);
             } else {
-                MFCardViewStyle mfCardViewStyle = new MFCardViewStyle();
-                mPaymentCardView.setCardStyle(mfCardViewStyle);
+                mPaymentCardView.setCardStyle(new MFCardViewStyle());
             }
         }
 

@@ -107,7 +107,7 @@ public class MFExecutePaymentRequest {
      * Used by Gson when it reads a request, so a request decoded from JSON carries Const's URLs too.
      */
     private MFExecutePaymentRequest() {
-        this((Double) null);
+        this(null);
     }
 
     /**

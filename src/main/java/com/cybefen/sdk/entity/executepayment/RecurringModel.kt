@@ -21,13 +21,13 @@ class RecurringModel {
      * Only the CUSTOM recurring type sets intervalDays; for every other type it stays null and is
      * omitted as an optional field.
      */
-    constructor(mFRecurringType: MFRecurringType, iteration: Int? = null) {
+    constructor(mfRecurringType: MFRecurringType, iteration: Int? = null) {
         this.iteration = iteration
-        if (mFRecurringType is MFRecurringType.CUSTOM) {
-            this.recurringType = mFRecurringType.type
-            this.intervalDays = mFRecurringType.days
+        if (mfRecurringType is MFRecurringType.CUSTOM) {
+            this.recurringType = mfRecurringType.type
+            this.intervalDays = mfRecurringType.days
         } else {
-            this.recurringType = mFRecurringType.type
+            this.recurringType = mfRecurringType.type
         }
     }
 }

@@ -193,7 +193,6 @@ class HtmlPage(val context: Context) {
     private fun getColor(color: Int): String {
         // Masking drops alpha and padStart keeps leading zeros, so 0xFF336699 gives "#336699" and
         // 0x0A112233 gives "#112233".
-        val hexColorCodes = "#" + Integer.toHexString(color and 0xFFFFFF).padStart(6, '0')
-        return hexColorCodes
+        return "#" + Integer.toHexString(color and 0xFFFFFF).padStart(6, '0')
     }
 }

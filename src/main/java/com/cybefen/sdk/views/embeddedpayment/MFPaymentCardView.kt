@@ -368,10 +368,10 @@ class MFPaymentCardView @JvmOverloads constructor(
         // Embedded payment must not carry a payment method id; the callback gets an empty invoice
         // id and a failure instead.
         if (request.paymentMethodId != null) {
-            val ee = ErrorsEnum.EMBEDDED_PAYMENT_WITH_PAYMENT_METHOD_ID_ERROR
+            val error = ErrorsEnum.EMBEDDED_PAYMENT_WITH_PAYMENT_METHOD_ID_ERROR
             return callBack(
                 "",
-                MFResult.Fail(MFError(ee.statusCode, ee.errorMessage)),
+                MFResult.Fail(MFError(error.statusCode, error.errorMessage)),
             )
         } else {
             // If load has not run yet, webAppInterface is null and every call here is skipped, so
